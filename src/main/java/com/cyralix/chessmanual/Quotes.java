@@ -508,7 +508,6 @@ public class Quotes extends Activity
 	public void showShareQuoteMenu()
 	{
 		String messageToCopyAndShare = quoteInformation
-				+ "\n\n" + quoteInformation
 				+ "\n\n" + quoteArthur;
 
 		Intent intentName = new Intent(android.content.Intent.ACTION_SEND);
