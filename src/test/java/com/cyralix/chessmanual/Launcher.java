@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Stands in for the Android host, which Robolectric plays here: starts Quotes as the launcher
- * would, prints what the screen shows, and reads typed lines from standard input. A tab's name
- * switches to that tab, a button's label taps it. Not a test: surefire skips it by its name.
+ * would, prints what the screen shows, and reads typed lines from standard input. A button's
+ * label taps that button on the current tab; else a tab's name switches to that tab. Not a test:
+ * surefire skips it by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher
@@ -61,14 +62,14 @@ public class Launcher
 			View button = findButton(tabs, line.trim());
 			int toasts = ShadowToast.shownToastCount();
 
-			if (tab >= 0)
-			{
-				tabs.setCurrentTab(tab);
-			}
-			else if (button != null)
+			if (button != null)
 			{
 				button.performClick();
 				shadowOf(Looper.getMainLooper()).idle();
+			}
+			else if (tab >= 0)
+			{
+				tabs.setCurrentTab(tab);
 			}
 			else
 			{
