@@ -58,8 +58,9 @@ public class Launcher
 		{
 			Quotes quotes = screen.get();
 			TabHost tabs = (TabHost) quotes.findViewById(R.id.tabHost);
-			int tab = tabNames(tabs).indexOf(line.trim());
-			View button = findButton(tabs, line.trim());
+			String label = line.trim();
+			int tab = tabNames(tabs).indexOf(label);
+			View button = findButton(tabs, label);
 			int toasts = ShadowToast.shownToastCount();
 
 			if (button != null)

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,13 +67,16 @@ public class QuotesTest
 	@Test
 	public void randomShowsNumberQuoteAndAuthorOfOneLine()
 	{
+		Set<Integer> seen = new HashSet<Integer>();
 		for (int i = 0; i < 20; i++)
 		{
 			tap(R.id.tab, "Random");
 			int shown = number(R.id.random1);
 			assertTrue(shown >= 1 && shown <= 280);
 			assertShows(R.id.random1, shown);
+			seen.add(shown);
 		}
+		assertTrue(seen.size() > 1);
 	}
 
 	@Test
