@@ -159,6 +159,7 @@ public class Quotes extends Activity
 		else
 		{
 			currentIndex = 0;
+			favoriteButton3.setImageResource(R.drawable.favion);
 			setFavoriteQuoteAt(favoriteList.get(currentIndex));
 		}
 	}
