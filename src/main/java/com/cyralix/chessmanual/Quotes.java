@@ -43,8 +43,8 @@ public class Quotes extends Activity
 
 	String categoryName = "";
 	String quoteInformation = "";
-	String quoteArthur = "";
-	String[] arthurNames = new String[MAX_NUMBER_OF_QUOTES];
+	String quoteAuthor = "";
+	String[] authorNames = new String[MAX_NUMBER_OF_QUOTES];
 
 	int[] categoryCount = new int[MAX_NUMBER_OF_QUOTES];
 	int indexCount = 0;
@@ -57,14 +57,14 @@ public class Quotes extends Activity
 		overridePendingTransition(0, 0);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_quotes);
-		inatilizingVariables();
+		initializingVariables();
 	}
 
 	@Override
 	protected void onStop() 
 	{
 		// Persists favorites and the numbered tab's position. The preferences name and key must
-		// match setInitalNumberedQuote.
+		// match setInitialNumberedQuote.
 		super.onStop();
 		saveList();
 
@@ -78,45 +78,45 @@ public class Quotes extends Activity
 		editor.commit();
 	}
 
-	public void inatilizingVariables()
+	public void initializingVariables()
 	{
 		readFile();
 		loadList();
 
-		TabHost tablets = (TabHost) findViewById(R.id.tabHost);
+		TabHost tabHost = (TabHost) findViewById(R.id.tabHost);
 
 		// setup() is required before addTab when the TabHost is found by id.
-		tablets.setup();
-		TabHost.TabSpec tabSpec = tablets.newTabSpec("Unknown Tab One");
+		tabHost.setup();
+		TabHost.TabSpec tabSpec = tabHost.newTabSpec("Unknown Tab One");
 		tabSpec.setContent(R.id.tab1);
 		tabSpec.setIndicator("Numbered");
 
-		tablets.addTab(tabSpec);
+		tabHost.addTab(tabSpec);
 
-		tabSpec = tablets.newTabSpec("Unknown Tab Two");
+		tabSpec = tabHost.newTabSpec("Unknown Tab Two");
 		tabSpec.setContent(R.id.tab);
 		tabSpec.setIndicator("Random");
 
-		tablets.addTab(tabSpec);
+		tabHost.addTab(tabSpec);
 
-		tabSpec = tablets.newTabSpec("Unknown Tab Three");
+		tabSpec = tabHost.newTabSpec("Unknown Tab Three");
 		tabSpec.setContent(R.id.tab3);
 		tabSpec.setIndicator("Favorite");
 
-		tablets.addTab(tabSpec);
+		tabHost.addTab(tabSpec);
 
-		// Looked up before the setInital calls, because they update these icons.
+		// Looked up before the setInitial calls, because they update these icons.
 		favoriteButton = (ImageButton) findViewById(R.id.favoriteButtonID);
 		favoriteButton2 = (ImageButton) findViewById(R.id.favButton2);
 		favoriteButton3 = (ImageButton) findViewById(R.id.favIconInFavQuotes);
 
-		setInitalNumberedQuote();
-		setInitalRandmQuote();
-		setInitalFavQuote();
+		setInitialNumberedQuote();
+		setInitialRandomQuote();
+		setInitialFavQuote();
 
 	}
 
-	public void setInitalNumberedQuote()
+	public void setInitialNumberedQuote()
 	{
 		SharedPreferences quotePreferences = 
 				getSharedPreferences(getPackageName()+"currentQuoteNumber", 0);
@@ -129,7 +129,7 @@ public class Quotes extends Activity
 		setNumberedQuoteAtNumber(currentQuoteNumberForNumberedQuote);
 	}
 
-	public void setInitalRandmQuote()
+	public void setInitialRandomQuote()
 	{
 		Random randomNumber = new Random();
 
@@ -140,7 +140,7 @@ public class Quotes extends Activity
 
 	}
 
-	public void setInitalFavQuote()
+	public void setInitialFavQuote()
 	{
 		// Sorted so the favorites tab steps through quotes in ascending order. Every display or
 		// toggle calls this, which also resets the favorites tab to its first entry.
@@ -150,11 +150,11 @@ public class Quotes extends Activity
 		{
 			TextView numberString = (TextView) findViewById(R.id.favTextOne);
 			TextView quoteString = (TextView) findViewById(R.id.favTextTwo);
-			TextView arthurString = (TextView) findViewById(R.id.favTextThree);
+			TextView authorString = (TextView) findViewById(R.id.favTextThree);
 
 			numberString.setText("No Saved Facts");
 			quoteString.setText("");
-			arthurString.setText("");
+			authorString.setText("");
 		}
 		else
 		{
@@ -245,21 +245,21 @@ public class Quotes extends Activity
 		readFileAndSaveDataAtLine(quoteNumber);
 
 		quoteInformation = quoteInformation.replaceAll("\"", "");
-		quoteArthur = quoteArthur.replaceAll("\"", "");
+		quoteAuthor = quoteAuthor.replaceAll("\"", "");
 
 		TextView numberString = (TextView) findViewById(R.id.textView1);
 		TextView quoteString = (TextView) findViewById(R.id.textView2);
-		TextView arthurString = (TextView) findViewById(R.id.textView3);
+		TextView authorString = (TextView) findViewById(R.id.textView3);
 
 		// Shown numbers are 1-based, so index 0 appears as "1. ".
 		numberString.setText((quoteNumber+1) + ". "+categoryName);
 		quoteString.setText(quoteInformation);
-		arthurString.setText(quoteArthur);
+		authorString.setText(quoteAuthor);
 
 		// Both icons are refreshed because the same quote may be open on both tabs.
 		adjustFavoriteIconNumbered();
 		adjustFavoriteIconRandom();
-		setInitalFavQuote();
+		setInitialFavQuote();
 
 		ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
 		
@@ -272,20 +272,20 @@ public class Quotes extends Activity
 		readFileAndSaveDataAtLine(quoteNumber);
 
 		quoteInformation = quoteInformation.replaceAll("\"", "");
-		quoteArthur = quoteArthur.replaceAll("\"", "");
+		quoteAuthor = quoteAuthor.replaceAll("\"", "");
 
 		TextView numberString = (TextView) findViewById(R.id.random1);
 		TextView quoteString = (TextView) findViewById(R.id.random2);
-		TextView arthurString = (TextView) findViewById(R.id.random3);
+		TextView authorString = (TextView) findViewById(R.id.random3);
 
 		numberString.setText((quoteNumber+1) + ". "
 				+ categoryName);
 		quoteString.setText(quoteInformation);
-		arthurString.setText(quoteArthur);
+		authorString.setText(quoteAuthor);
 
 		adjustFavoriteIconNumbered();
 		adjustFavoriteIconRandom();
-		setInitalFavQuote();
+		setInitialFavQuote();
 		
 		ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
 		
@@ -297,16 +297,16 @@ public class Quotes extends Activity
 		readFileAndSaveDataAtLine(quoteNumber);
 
 		quoteInformation = quoteInformation.replaceAll("\"", "");
-		quoteArthur = quoteArthur.replaceAll("\"", "");
+		quoteAuthor = quoteAuthor.replaceAll("\"", "");
 
 		TextView numberString = (TextView) findViewById(R.id.favTextOne);
 		TextView quoteString = (TextView) findViewById(R.id.favTextTwo);
-		TextView arthurString = (TextView) findViewById(R.id.favTextThree);
+		TextView authorString = (TextView) findViewById(R.id.favTextThree);
 
 		numberString.setText((quoteNumber+1)+ ". " 
 				+categoryName);
 		quoteString.setText(quoteInformation);
-		arthurString.setText(quoteArthur);
+		authorString.setText(quoteAuthor);
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class Quotes extends Activity
 			favoriteList.add(currentQuoteNumberForNumberedQuote);
 		}
 
-		setInitalFavQuote();
+		setInitialFavQuote();
 		adjustFavoriteIconNumbered();
 		adjustFavoriteIconRandom();
 
@@ -348,7 +348,7 @@ public class Quotes extends Activity
 			favoriteList.add(currentRandomQuote);
 		}
 
-		setInitalFavQuote();
+		setInitialFavQuote();
 		adjustFavoriteIconNumbered();
 		adjustFavoriteIconRandom();
 
@@ -373,11 +373,11 @@ public class Quotes extends Activity
 			favoriteButton3.setImageResource(R.drawable.favnoticon);
 			TextView numberString = (TextView) findViewById(R.id.favTextOne);
 			TextView quoteString = (TextView) findViewById(R.id.favTextTwo);
-			TextView arthurString = (TextView) findViewById(R.id.favTextThree);
+			TextView authorString = (TextView) findViewById(R.id.favTextThree);
 
 			numberString.setText("No Saved Quotes");
 			quoteString.setText("");
-			arthurString.setText("");
+			authorString.setText("");
 		}
 
 		else if (favoriteList.size() == 1)
@@ -464,7 +464,7 @@ public class Quotes extends Activity
 	}
 
 	/**
-	 * Parses again because quoteInformation and quoteArthur are shared by all tabs and hold
+	 * Parses again because quoteInformation and quoteAuthor are shared by all tabs and hold
 	 * whichever quote was parsed last.
 	 */
 	public void shareQuoteNumbered(View paramView)
@@ -472,7 +472,7 @@ public class Quotes extends Activity
 		readFileAndSaveDataAtLine(currentQuoteNumberForNumberedQuote);
 
 		quoteInformation = quoteInformation.replaceAll("\"", "");
-		quoteArthur = quoteArthur.replaceAll("\"", "");
+		quoteAuthor = quoteAuthor.replaceAll("\"", "");
 
 		showShareQuoteMenu();
 	}
@@ -482,7 +482,7 @@ public class Quotes extends Activity
 		readFileAndSaveDataAtLine(currentRandomQuote);
 
 		quoteInformation = quoteInformation.replaceAll("\"", "");
-		quoteArthur = quoteArthur.replaceAll("\"", "");
+		quoteAuthor = quoteAuthor.replaceAll("\"", "");
 
 		showShareQuoteMenu();
 	}
@@ -499,7 +499,7 @@ public class Quotes extends Activity
 			readFileAndSaveDataAtLine(favoriteList.get(currentIndex));
 
 			quoteInformation = quoteInformation.replaceAll("\"", "");
-			quoteArthur = quoteArthur.replaceAll("\"", "");
+			quoteAuthor = quoteAuthor.replaceAll("\"", "");
 
 			showShareQuoteMenu();
 		}
@@ -509,7 +509,7 @@ public class Quotes extends Activity
 	public void showShareQuoteMenu()
 	{
 		String messageToCopyAndShare = quoteInformation
-				+ "\n\n" + quoteArthur;
+				+ "\n\n" + quoteAuthor;
 
 		Intent intentName = new Intent(android.content.Intent.ACTION_SEND);
 
@@ -566,7 +566,7 @@ public class Quotes extends Activity
 	public void parseInformationinLine(String LineInformation)
 	{
 		quoteInformation = "";
-		quoteArthur = "";
+		quoteAuthor = "";
 
 		LineState currentWord = LineState.currentlyAtNumber;
 
@@ -599,7 +599,7 @@ public class Quotes extends Activity
 				}
 				else
 				{
-					quoteArthur += LineInformation.charAt(i);
+					quoteAuthor += LineInformation.charAt(i);
 				}
 			}
 			break;
