@@ -69,7 +69,7 @@ public class Quotes extends Activity
 		saveList();
 
 		SharedPreferences quotePreferences = 
-				getSharedPreferences(getPackageName()+"currentQuoteNumber", 0);
+				getSharedPreferences(getPackageName()+"currentQuoteNumber", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = 
 				quotePreferences.edit();
@@ -119,7 +119,7 @@ public class Quotes extends Activity
 	public void setInitialNumberedQuote()
 	{
 		SharedPreferences quotePreferences = 
-				getSharedPreferences(getPackageName()+"currentQuoteNumber", 0);
+				getSharedPreferences(getPackageName()+"currentQuoteNumber", Context.MODE_PRIVATE);
 
 		// also the second parameter allow you to set a default value which
 		//gets used when the variable was not assigned before
@@ -133,8 +133,8 @@ public class Quotes extends Activity
 	{
 		Random randomNumber = new Random();
 
-		// nextInt(280) gives 0..279, one value for each line index.
-		currentRandomQuote = randomNumber.nextInt(280);
+		// nextInt(MAX_NUMBER_OF_QUOTES) gives 0..279, one value for each line index.
+		currentRandomQuote = randomNumber.nextInt(MAX_NUMBER_OF_QUOTES);
 
 		setRandomQuoteAt(currentRandomQuote);
 
@@ -205,7 +205,7 @@ public class Quotes extends Activity
 	{
 		Random randomNumber = new Random();
 
-		currentRandomQuote = randomNumber.nextInt(280);
+		currentRandomQuote = randomNumber.nextInt(MAX_NUMBER_OF_QUOTES);
 
 		setRandomQuoteAt(currentRandomQuote);
 	}
@@ -517,7 +517,7 @@ public class Quotes extends Activity
 
 		// Below API 11 only android.text.ClipboardManager exists. Newer versions copy through
 		// ClipData.
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		{
 			ClipboardManager clipboard = (ClipboardManager)
 					getSystemService(Context.CLIPBOARD_SERVICE);
@@ -527,7 +527,7 @@ public class Quotes extends Activity
 		else
 		{
 			android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-					getSystemService("clipboard");
+					getSystemService(Context.CLIPBOARD_SERVICE);
 
 			ClipData clip = ClipData.newPlainText("label", messageToCopyAndShare);
 
