@@ -335,7 +335,7 @@ public class Quotes extends Activity
 
 	public void saveToFavoriteRandom(View paramView)
 	{
-		if (favoriteList.contains((currentRandomQuote)))
+		if (favoriteList.contains(currentRandomQuote))
 		{
 			//this is for my array list of integers
 			favoriteList.remove(
@@ -409,7 +409,6 @@ public class Quotes extends Activity
 				}
 				else
 				{
-					Boolean goToFavoriteQuote = true;
 					setFavoriteQuoteAt(favoriteList.get(currentIndex));
 				}
 			}
