@@ -3,6 +3,7 @@ package com.cyralix.chessmanual;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -85,7 +86,7 @@ public class Launcher
 			Intent started = shadowOf(quotes).getNextStartedActivity();
 			if (started != null)
 			{
-				ClipboardManager clipboard = (ClipboardManager) quotes.getSystemService("clipboard");
+				ClipboardManager clipboard = (ClipboardManager) quotes.getSystemService(Context.CLIPBOARD_SERVICE);
 				System.out.println("Clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
 				System.out.println("Chooser: " + started.getCharSequenceExtra(Intent.EXTRA_TITLE));
 			}

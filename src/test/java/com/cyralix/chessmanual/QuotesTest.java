@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,7 +140,7 @@ public class QuotesTest
 
 		tap(R.id.tab1, "Next");
 		tap(R.id.tab1, "Share");
-		ClipboardManager clipboard = (ClipboardManager) quotes.getSystemService("clipboard");
+		ClipboardManager clipboard = (ClipboardManager) quotes.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("Quote 2 \n\nAuthor 2", clipboard.getPrimaryClip().getItemAt(0).getText());
 		assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 		Intent chooser = shadowOf(quotes).getNextStartedActivity();
